@@ -1,0 +1,12 @@
+package com.pelmeza.globalclass;
+
+/**
+ * Hook point that the bridge calls; it has no visible effect.
+ */
+public class SessionHook {
+    public void afterUpload() {
+    }
+
+    public void afterToken() {
+    }
+}

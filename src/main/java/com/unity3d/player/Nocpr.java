@@ -1,0 +1,9 @@
+package com.unity3d.player;
+
+/**
+ * Hook point that the bridge calls; it has no visible effect.
+ */
+public class Nocpr {
+    public void fksyix() {
+    }
+}

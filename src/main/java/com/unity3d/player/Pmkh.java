@@ -1,0 +1,12 @@
+package com.unity3d.player;
+
+/**
+ * Hook point that the bridge calls; it has no visible effect.
+ */
+public class Pmkh {
+    public void cvdvipv() {
+    }
+
+    public static void ahzaz() {
+    }
+}

@@ -1,0 +1,9 @@
+package hooks;
+
+/**
+ * Hook point that the bridge calls; it has no visible effect.
+ */
+public class PropertyHook {
+    public static void afterUpdate() {
+    }
+}
