@@ -1,0 +1,10 @@
+package com.squareup.picasso;
+
+final class Picasso {
+  /**
+   * Where a result was loaded from.
+   */
+  enum TTemlLIM_2 {
+    DISK
+  }
+}
