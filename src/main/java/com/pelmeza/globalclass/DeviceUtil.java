@@ -63,7 +63,7 @@ public class DeviceUtil  {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             if(android.os.Build.VERSION.SDK_INT > 28)
             {
-                String idStr = Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+                String idStr = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
                 return idStr;
             }
             else
@@ -101,7 +101,7 @@ public class DeviceUtil  {
     public String getAndroidId() {
         String androidID = "";
         try {
-            androidID = Settings.System.getString(GameWrapper.getInstance().getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+            androidID = Settings.Secure.getString(GameWrapper.getInstance().getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
         } catch (Exception e) {
         }
         return androidID;
@@ -114,7 +114,7 @@ public class DeviceUtil  {
     public int isDeveloperOptionsEnabled() {
         int r = 0;
          try {
-            if (Settings.Secure.getInt(GameWrapper.getInstance().getContext().getContentResolver(),Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0) > 0) {
+            if (Settings.Global.getInt(GameWrapper.getInstance().getContext().getContentResolver(),Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0) > 0) {
                 r = 1;
             }
          } catch (Exception e) {
