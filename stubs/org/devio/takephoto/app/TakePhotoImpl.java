@@ -28,7 +28,6 @@ public class TakePhotoImpl implements TakePhoto {
     private final Activity activity;
     private final TakeResultListener listener;
     private LubanOptions compress = new LubanOptions.Builder().create();
-    private TakePhotoOptions takePhotoOptions;
     private Uri outUri;
     private CropOptions crop;
 
@@ -44,7 +43,7 @@ public class TakePhotoImpl implements TakePhoto {
 
     @Override
     public void setTakePhotoOptions(TakePhotoOptions options) {
-        takePhotoOptions = options;
+        // Nothing to apply: this stand-in neither rotates images nor has a gallery of its own.
     }
 
     @Override
