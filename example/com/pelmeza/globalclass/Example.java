@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.os.Vibrator;
+import android.provider.Settings;
 import android.view.KeyEvent;
 
 import imageserver.ImageServer;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +38,7 @@ public class Example {
         ShadowLog.stream = System.out;
         File folder = Files.createTempDirectory("uploads").toFile();
         ImageServer server = new ImageServer(0, folder);
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c2e7b1d4086");
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("globalclass://open?ref=abc"));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, link).setup().get();
         GNative bridge = GNative.OnlyClass();
