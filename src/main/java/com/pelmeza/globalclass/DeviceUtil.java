@@ -131,9 +131,7 @@ public class DeviceUtil  {
             return "Intel";
         }
         String str = "";
-        RandomAccessFile rf = null;
-        try {
-            rf = new RandomAccessFile("/proc/cpuinfo", "r");
+        try (RandomAccessFile rf = new RandomAccessFile("/proc/cpuinfo", "r")) {
             byte[] b = new byte[1024];
             rf.read(b);
             //通过rf.read(b)方法将/proc/cpuinfo文件中的流读取出来。将流读取出来是一段byte数组
@@ -512,8 +510,8 @@ public class DeviceUtil  {
         //network type ,info
         ConnectivityManager cm = (ConnectivityManager) GameWrapper.getInstance().getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm.getActiveNetworkInfo();
-        int networkType = info.getType();
-        String networkTypeName = info.getTypeName();
+        int networkType = info == null ? -1 : info.getType();
+        String networkTypeName = info == null ? "" : info.getTypeName();
         //IMEI
         String imei = tm.getDeviceId();
         String deviceSoftwareVersoin = tm.getDeviceSoftwareVersion();
@@ -615,17 +613,16 @@ public class DeviceUtil  {
     }
 
     /**
-     * The CDMA phone-type constant is passed as the int argument of getDeviceId(int). Failures are
-     * only logged and leave "", though invoke may itself return null.
+     * getMeid() is looked up reflectively, as it exists only from API 26. Failures are only logged
+     * and leave "", though invoke may itself return null.
      */
     public String getMEID() {
         String imei = "";
         try {
             TelephonyManager tm = (TelephonyManager) GameWrapper.getInstance().getContext().getSystemService(Context.TELEPHONY_SERVICE);
             Class<?> clazz = tm.getClass();
-            Method method = clazz.getMethod("getDeviceId", int.class);
-            imei = (String) method.invoke(tm, TelephonyManager.PHONE_TYPE_CDMA);
-            // TelephonyManager.PHONE_TYPE_CDMA 阵CDMA类型的IMEI，可返回MEID
+            Method method = clazz.getMethod("getMeid");
+            imei = (String) method.invoke(tm);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -647,7 +644,7 @@ public class DeviceUtil  {
 
             tdi.m_IMEI1 = tm.getDeviceId();
             tdi.m_IMEI2 = (String) method.invoke(tm, TelephonyManager.PHONE_TYPE_GSM);
-            tdi.m_MEID = (String) method.invoke(tm, TelephonyManager.PHONE_TYPE_CDMA);
+            tdi.m_MEID = (String) clazz.getMethod("getMeid").invoke(tm);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Build;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
@@ -98,7 +99,7 @@ public class DeviceUtilTest {
         TelephonyManager telephony = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(telephony).setDeviceId("device-1");
         shadowOf(telephony).setImei(0, "imei-0");
-        shadowOf(telephony).setDeviceId(TelephonyManager.PHONE_TYPE_CDMA, "meid-2");
+        shadowOf(telephony).setMeid("meid-2");
         assertEquals("a1b2c3", device.getIMEI(activity));
         assertEquals("a1b2c3", device.getAndroidId());
         assertEquals("imei-0", device.getIMEI(activity, 0));
@@ -128,6 +129,9 @@ public class DeviceUtilTest {
         assertEquals(1, device.ServiceRunNum());
         assertEquals(0, device.isAccountRun());
         device.GetWifiMac();
+        device.getPhoneInfo();
+        ConnectivityManager network = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
         device.getPhoneInfo();
     }
 
