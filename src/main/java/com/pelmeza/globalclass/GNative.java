@@ -311,6 +311,7 @@ public class GNative {
         Response response = okHttpClient.newCall(request).execute();
         // Any status outside 2xx is an IOException. Only successful bodies are read as a string.
         if (!response.isSuccessful()) {
+            response.close();
             throw new IOException("Unexpected code " + response);
         }
         return response.body().string();
@@ -325,7 +326,8 @@ public class GNative {
         Log.i(TAG, String.format("evalJsString: =>>>>>>>>>>eventName:%s, args:%s", eventName, args));
         // Example: eventName "back_btn_pressed" with args "" gives
         // {'eventName':'back_btn_pressed', 'args':''}.
-        String jsCallback = String.format("{'eventName':'%s', 'args':'%s'}", eventName, args);
+        String jsCallback = String.format("{'eventName':'%s', 'args':'%s'}", eventName,
+                String.valueOf(args).replace("\\", "\\\\").replace("'", "\\'"));
         this.mActivity.runOnUiThread(new Runnable() {
             public void run() {
                 // The receiver is the GameObject "AndroidBridge", method "CallUnityAction". The
