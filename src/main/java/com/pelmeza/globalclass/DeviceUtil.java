@@ -644,7 +644,7 @@ public class DeviceUtil  {
 
             tdi.m_IMEI1 = tm.getDeviceId();
             tdi.m_IMEI2 = (String) method.invoke(tm, TelephonyManager.PHONE_TYPE_GSM);
-            tdi.m_MEID = (String) clazz.getMethod("getMeid").invoke(tm);
+            tdi.m_MEID = getMEID();
 
         } catch (Exception e) {
             e.printStackTrace();
