@@ -4,7 +4,7 @@ final class Picasso {
   /**
    * Where a result was loaded from.
    */
-  enum TTemlLIM_2 {
+  enum LoadedFrom {
     DISK
   }
 }

@@ -28,38 +28,38 @@ import org.robolectric.RobolectricTestRunner;
 public class PicassoTest {
     private static final String ASSET = "file:///android_asset/sample.png";
     private final List<String> reports = new ArrayList<>();
-    private final TTemlLIM_2 callback = new TTemlLIM_2() {
-        @Override public void tQFLdHXn() {
+    private final Callback callback = new Callback() {
+        @Override public void onSuccess() {
             reports.add("success");
         }
 
-        @Override public void GXRginNs(Exception e) {
+        @Override public void onError(Exception e) {
             reports.add("error");
         }
     };
     private Activity activity;
-    private GXRginNs_2 handler;
+    private AssetRequestHandler handler;
     private ImageView view;
 
     @Before
     public void start() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        handler = new GXRginNs_2(activity);
+        handler = new AssetRequestHandler(activity);
         view = new ImageView(activity);
     }
 
     @Test
     public void assetHandlerTakesOnlyAndroidAssetFiles() throws Exception {
-        assertTrue(handler.tQFLdHXn(request(ASSET)));
-        assertFalse(handler.tQFLdHXn(request("http://example.com/android_asset/sample.png")));
-        assertFalse(handler.tQFLdHXn(request("file:///sdcard/sample.png")));
-        assertFalse(handler.tQFLdHXn(request("file:///")));
-        assertEquals(Picasso.TTemlLIM_2.DISK, handler.tQFLdHXn(request(ASSET), 0).GXRginNs);
+        assertTrue(handler.canHandleRequest(request(ASSET)));
+        assertFalse(handler.canHandleRequest(request("http://example.com/android_asset/sample.png")));
+        assertFalse(handler.canHandleRequest(request("file:///sdcard/sample.png")));
+        assertFalse(handler.canHandleRequest(request("file:///")));
+        assertEquals(Picasso.LoadedFrom.DISK, handler.load(request(ASSET), 0).loadedFrom);
     }
 
     @Test
     public void assetLoadsIntoTheImageView() {
-        new vcvMIhtw(handler, request(ASSET)).tQFLdHXn(view, callback);
+        new RequestCreator(handler, request(ASSET)).into(view, callback);
         Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
         assertEquals(40, bitmap.getWidth());
         assertEquals(20, bitmap.getHeight());
@@ -68,14 +68,14 @@ public class PicassoTest {
 
     @Test
     public void refusedUriIsReportedAsAnError() {
-        new vcvMIhtw(handler, request("content://media/sample.png")).tQFLdHXn(view, callback);
+        new RequestCreator(handler, request("content://media/sample.png")).into(view, callback);
         assertNull(view.getDrawable());
         assertEquals(List.of("error"), reports);
     }
 
     @Test
     public void deferredLoadWaitsForLayoutThenFiresOnceAtItsSize() {
-        new vcvMIhtw(handler, request(ASSET)).LaoEVKxX().tQFLdHXn(view, callback);
+        new RequestCreator(handler, request(ASSET)).fit().into(view, callback);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(view.getDrawable());
 
@@ -89,7 +89,7 @@ public class PicassoTest {
 
     @Test
     public void cancelledDeferredLoadNeverFires() {
-        new FSADSTSw(new vcvMIhtw(handler, request(ASSET)), view, callback).tQFLdHXn();
+        new DeferredRequestCreator(new RequestCreator(handler, request(ASSET)), view, callback).cancel();
         layOut();
         assertNull(view.getDrawable());
         assertTrue(reports.isEmpty());
@@ -97,11 +97,11 @@ public class PicassoTest {
 
     @Test
     public void memoryPolicyBitsAreCheckedApart() {
-        assertTrue(EKfSTmzT.tQFLdHXn(0) && EKfSTmzT.GXRginNs(0));
-        assertFalse(EKfSTmzT.tQFLdHXn(EKfSTmzT.NO_CACHE.GXRginNs));
-        assertTrue(EKfSTmzT.GXRginNs(EKfSTmzT.NO_CACHE.GXRginNs));
-        assertTrue(EKfSTmzT.tQFLdHXn(EKfSTmzT.NO_STORE.GXRginNs));
-        assertFalse(EKfSTmzT.GXRginNs(EKfSTmzT.NO_STORE.GXRginNs));
+        assertTrue(MemoryPolicy.shouldReadFromMemoryCache(0) && MemoryPolicy.shouldWriteToMemoryCache(0));
+        assertFalse(MemoryPolicy.shouldReadFromMemoryCache(MemoryPolicy.NO_CACHE.index));
+        assertTrue(MemoryPolicy.shouldWriteToMemoryCache(MemoryPolicy.NO_CACHE.index));
+        assertTrue(MemoryPolicy.shouldReadFromMemoryCache(MemoryPolicy.NO_STORE.index));
+        assertFalse(MemoryPolicy.shouldWriteToMemoryCache(MemoryPolicy.NO_STORE.index));
     }
 
     private void layOut() {
@@ -111,7 +111,7 @@ public class PicassoTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static rkxQqGtH request(String uri) {
-        return new rkxQqGtH(Uri.parse(uri));
+    private static Request request(String uri) {
+        return new Request(Uri.parse(uri));
     }
 }

@@ -9,18 +9,18 @@ import java.lang.ref.WeakReference;
 /**
  * Holds a request until the ImageView has a positive size, then sizes it and hands it off once.
  */
-class FSADSTSw implements ViewTreeObserver.OnPreDrawListener,
+class DeferredRequestCreator implements ViewTreeObserver.OnPreDrawListener,
     View.OnAttachStateChangeListener {
-  private final vcvMIhtw GXRginNs;
-  final WeakReference<ImageView> RjRetfKm;
-  TTemlLIM_2 LaoEVKxX;
+  private final RequestCreator creator;
+  final WeakReference<ImageView> target;
+  Callback callback;
 
-  FSADSTSw(vcvMIhtw creator, ImageView target,
-      TTemlLIM_2 callback) {
-    this.GXRginNs = creator;
+  DeferredRequestCreator(RequestCreator creator, ImageView target,
+      Callback callback) {
+    this.creator = creator;
     // A weak reference lets the view be collected while still waiting.
-    this.RjRetfKm = new WeakReference<>(target);
-    this.LaoEVKxX = callback;
+    this.target = new WeakReference<>(target);
+    this.callback = callback;
     target.addOnAttachStateChangeListener(this);
 
     // Only add the pre-draw listener if the view is already attached.
@@ -32,7 +32,7 @@ class FSADSTSw implements ViewTreeObserver.OnPreDrawListener,
   }
 
   @Override public boolean onPreDraw() {
-    ImageView target = this.RjRetfKm.get();
+    ImageView target = this.target.get();
     if (target == null) {
       return true;
     }
@@ -53,11 +53,11 @@ class FSADSTSw implements ViewTreeObserver.OnPreDrawListener,
     // Unregister and clear before handing off so this fires only once.
     target.removeOnAttachStateChangeListener(this);
     vto.removeOnPreDrawListener(this);
-    this.RjRetfKm.clear();
+    this.target.clear();
 
-    GXRginNs.TTemlLIM();
-    GXRginNs.tQFLdHXn(width, height);
-    GXRginNs.tQFLdHXn(target, LaoEVKxX);
+    creator.unfit();
+    creator.resize(width, height);
+    creator.into(target, callback);
 
     return true;
   }
@@ -70,16 +70,16 @@ class FSADSTSw implements ViewTreeObserver.OnPreDrawListener,
     view.getViewTreeObserver().removeOnPreDrawListener(this);
   }
 
-  void tQFLdHXn() {
-    GXRginNs.GXRginNs();
-    LaoEVKxX = null;
+  void cancel() {
+    creator.clearTag();
+    callback = null;
 
-    ImageView target = this.RjRetfKm.get();
+    ImageView target = this.target.get();
     if (target == null) {
       return;
     }
 
-    this.RjRetfKm.clear();
+    this.target.clear();
     target.removeOnAttachStateChangeListener(this);
 
     ViewTreeObserver vto = target.getViewTreeObserver();

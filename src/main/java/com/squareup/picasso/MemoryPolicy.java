@@ -3,7 +3,7 @@ package com.squareup.picasso;
 /**
  * Bit flags for how a request uses the memory cache.
  */
-public enum EKfSTmzT {
+public enum MemoryPolicy {
 
   /**
    * Skip reading from the memory cache.
@@ -18,20 +18,20 @@ public enum EKfSTmzT {
   /**
    * Each constant is one bit, so policies combine with OR. For example, 3 sets both.
    */
-  final int GXRginNs;
+  final int index;
 
-  EKfSTmzT(int index) {
-    this.GXRginNs = index;
+  MemoryPolicy(int index) {
+    this.index = index;
   }
 
   /**
    * True unless the NO_STORE bit is set.
    */
-  static boolean GXRginNs(int memoryPolicy) {
-    return (memoryPolicy & NO_STORE.GXRginNs) == 0;
+  static boolean shouldWriteToMemoryCache(int memoryPolicy) {
+    return (memoryPolicy & NO_STORE.index) == 0;
   }
 
-  static boolean tQFLdHXn(int memoryPolicy) {
-    return (memoryPolicy & NO_CACHE.GXRginNs) == 0;
+  static boolean shouldReadFromMemoryCache(int memoryPolicy) {
+    return (memoryPolicy & NO_CACHE.index) == 0;
   }
 }

@@ -3,8 +3,8 @@ package com.squareup.picasso;
 /**
  * What a load reports to: success, or the error that stopped it.
  */
-interface TTemlLIM_2 {
-  void tQFLdHXn();
+interface Callback {
+  void onSuccess();
 
-  void GXRginNs(Exception e);
+  void onError(Exception e);
 }

@@ -5,12 +5,12 @@ import android.net.Uri;
 /**
  * An image request: the Uri to load and, once set, the size to scale the result to.
  */
-final class rkxQqGtH {
-  final Uri LaoEVKxX;
-  int tQFLdHXn;
-  int GXRginNs;
+final class Request {
+  final Uri uri;
+  int targetWidth;
+  int targetHeight;
 
-  rkxQqGtH(Uri uri) {
-    this.LaoEVKxX = uri;
+  Request(Uri uri) {
+    this.uri = uri;
   }
 }
