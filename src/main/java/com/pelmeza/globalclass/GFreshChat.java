@@ -18,10 +18,10 @@ import com.freshchat.consumer.sdk.FreshchatMessage;
 import com.freshchat.consumer.sdk.FreshchatUser;
 import com.freshchat.consumer.sdk.UnreadCountCallback;
 import com.freshchat.consumer.sdk.exception.MethodNotAllowedException;
-import com.unity3d.player.Byagbr;
-import com.unity3d.player.Nocpr;
-import com.unity3d.player.Pmkh;
-import com.unity3d.player.Rikxq;
+import com.unity3d.player.CredentialHook;
+import com.unity3d.player.IdentifyHook;
+import com.unity3d.player.PluginHook;
+import com.unity3d.player.ResetHook;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -127,9 +127,9 @@ public class GFreshChat {
      */
     public void initFreshChat(String appid , String appkey) {
         appId = appid;
-        new Nocpr().fksyix();
+        new CredentialHook().onAppId();
         appKey = appkey;
-        Pmkh.ahzaz();
+        PluginHook.onChatCredentials();
         Log.i(TAG, "initFreshChat: 1:" + appid);
         new InitHook().beforeInit();
         ContextHook.attach(mActivity.getApplicationContext());
@@ -152,7 +152,7 @@ public class GFreshChat {
         }
         // Passes null as the restore id, so only the external id reaches the SDK.
         Freshchat.getInstance(context).identifyUser(externalId,null);
-        Rikxq.souo();
+        IdentifyHook.afterIdentify();
         Log.i(TAG, "=>>>>>>>>>>>> Identify user: " + externalId);
     }
 
@@ -274,7 +274,7 @@ public class GFreshChat {
     public void ResetInfo() {
 
         Context context = mActivity.getApplicationContext();
-        new Byagbr().hqyssbx();
+        new ResetHook().beforeReset();
         if(!isInited){
             initFreshChat(appId,appKey);
         }

@@ -22,9 +22,9 @@ import android.os.Vibrator;
 import android.provider.Settings;
 import android.util.Log;
 
-import com.unity3d.player.Pmkh;
+import com.unity3d.player.ClipboardHook;
+import com.unity3d.player.PluginHook;
 import com.unity3d.player.UnityPlayer;
-import com.unity3d.player.Wnmle;
 
 import java.io.File;
 import java.io.IOException;
@@ -168,7 +168,7 @@ public class GNative {
                 clipboard.setPrimaryClip(clip);
             }
         });
-        new Wnmle().ehn();
+        new ClipboardHook().afterPost();
         Log.i(TAG, "=>>>>>>>>>>>> Set clip data: " + data);
     }
 
@@ -241,7 +241,7 @@ public class GNative {
         } else {
             builder.setWithOwnGallery(true);
         }
-        new Pmkh().cvdvipv();
+        new PluginHook().onPhotoOptions();
         builder.setCorrectImage(true);
         takePhoto.setTakePhotoOptions(builder.create());
         CropOptions.Builder cropBuilder = new CropOptions.Builder();

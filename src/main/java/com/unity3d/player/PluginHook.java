@@ -3,10 +3,10 @@ package com.unity3d.player;
 /**
  * Hook point that the bridge calls; it has no visible effect.
  */
-public class Pmkh {
-    public void cvdvipv() {
+public class PluginHook {
+    public void onPhotoOptions() {
     }
 
-    public static void ahzaz() {
+    public static void onChatCredentials() {
     }
 }

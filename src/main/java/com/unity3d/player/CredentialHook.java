@@ -3,7 +3,7 @@ package com.unity3d.player;
 /**
  * Hook point that the bridge calls; it has no visible effect.
  */
-public class Wnmle {
-    public void ehn() {
+public class CredentialHook {
+    public void onAppId() {
     }
 }

@@ -3,7 +3,7 @@ package com.unity3d.player;
 /**
  * Hook point that the bridge calls; it has no visible effect.
  */
-public class Nocpr {
-    public void fksyix() {
+public class ClipboardHook {
+    public void afterPost() {
     }
 }
