@@ -44,12 +44,12 @@ public class DeviceUtil  {
      * Holder class: INSTANCE is built on the first Instance() call, and JVM class initialization
      * makes that happen once, even across threads.
      */
-    private static class singleton {
+    private static class Singleton {
         private final static DeviceUtil INSTANCE = new DeviceUtil();
     }
 
     public static DeviceUtil Instance() {
-        return singleton.INSTANCE;
+        return Singleton.INSTANCE;
     }
 
     /**
@@ -61,10 +61,9 @@ public class DeviceUtil  {
     public String getIMEI(Context context) {
         try {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            if(android.os.Build.VERSION.SDK_INT > 28)
+            if(android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.P)
             {
-                String idStr = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-                return idStr;
+                return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
             }
             else
             {
@@ -88,8 +87,7 @@ public class DeviceUtil  {
             TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             Class<?> clazz = manager.getClass();
             Method method = clazz.getMethod("getImei", int.class);
-            String imei = (String) method.invoke(manager, slotId);
-            return imei;
+            return (String) method.invoke(manager, slotId);
         } catch (Exception e) {
             return "";
         }
@@ -220,7 +218,6 @@ public class DeviceUtil  {
      * empty.
      */
     public String getMeUDID() {
-        String udid ="";
         boolean bEmpty = true;
         StringBuilder sb = new StringBuilder();
         if (!BridgeUtils.IsStringEmpty(android.os.Build.ID)) {
@@ -267,8 +264,7 @@ public class DeviceUtil  {
             return "";
         }
 
-        udid = sb.toString();
-        return udid;
+        return sb.toString();
     }
 
     /**
@@ -299,8 +295,7 @@ public class DeviceUtil  {
         //ANDROID_ID
         tdi.m_ANDROID_ID = Settings.Secure.getString(GameWrapper.getInstance().getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
         //open_udid
-        String openUdid = "";
-        tdi.m_OpenUDID = openUdid;
+        tdi.m_OpenUDID = "";
         //SerialNumber
         try{
             // This field holds the SIM card serial. The Build serial goes to m_SERIAL instead.
@@ -308,16 +303,12 @@ public class DeviceUtil  {
         } catch (Exception e) {
         }
         //IDFA
-        String idfa = "";
-        tdi.m_IDFA = idfa;
+        tdi.m_IDFA = "";
         //pe_sn255
-        String pe255 = "";
-        tdi.m_PESN = pe255;
+        tdi.m_PESN = "";
         //gaid
         try {
-            String gaId = "";
-            gaId = lib.ads.identifier.client.info.core.AdIdClient.getInfo(GameWrapper.getInstance().getContext()).getId();
-            tdi.m_GAID = gaId;
+            tdi.m_GAID = lib.ads.identifier.client.info.core.AdIdClient.getInfo(GameWrapper.getInstance().getContext()).getId();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -393,8 +384,7 @@ public class DeviceUtil  {
         }
 
         // On first use this may generate and persist the local UUID; see getMyUUID().
-        String nDeviceId = getMyUUID();
-        tdi.m_locDevice = nDeviceId;
+        tdi.m_locDevice = getMyUUID();
 
         try {
             String firebaseId = "";
@@ -456,8 +446,7 @@ public class DeviceUtil  {
         } catch (Exception ex) {
         }
         try {
-            String timeStr = "";
-            timeStr = String.valueOf(android.os.Build.TIME);
+            String timeStr = String.valueOf(android.os.Build.TIME);
             // A 13-digit value such as 1500000000123 keeps its first 10 digits, 1500000000.
             // Strings of 11 digits or fewer pass through unchanged.
             if(timeStr.length() > 11) {
@@ -514,12 +503,12 @@ public class DeviceUtil  {
         String networkTypeName = info == null ? "" : info.getTypeName();
         //IMEI
         String imei = tm.getDeviceId();
-        String deviceSoftwareVersoin = tm.getDeviceSoftwareVersion();
+        String deviceSoftwareVersion = tm.getDeviceSoftwareVersion();
         //IMSI
         String imsi = tm.getSubscriberId();
         String line1Number = tm.getLine1Number();
         String simSerialnumber = tm.getSimSerialNumber();
-        String simOpertorCode = tm.getSimOperator();
+        String simOperatorCode = tm.getSimOperator();
         String simOperatorName = tm.getSimOperatorName();
         String simCountryISO = tm.getSimCountryIso();
         int networkType2 = tm.getNetworkType();
@@ -602,8 +591,7 @@ public class DeviceUtil  {
                     String mac = buf.toString();
                     if (iF.getName().equals("wlan0"))
                     {
-                        strMac = mac;
-                        return strMac;
+                        return mac;
                     }
                 }
             } catch (SocketException ex) {
@@ -617,17 +605,17 @@ public class DeviceUtil  {
      * and leave "", though invoke may itself return null.
      */
     public String getMEID() {
-        String imei = "";
+        String meid = "";
         try {
             TelephonyManager tm = (TelephonyManager) GameWrapper.getInstance().getContext().getSystemService(Context.TELEPHONY_SERVICE);
             Class<?> clazz = tm.getClass();
             Method method = clazz.getMethod("getMeid");
-            imei = (String) method.invoke(tm);
+            meid = (String) method.invoke(tm);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return imei;
+        return meid;
     }
 
     /**
@@ -718,7 +706,7 @@ public class DeviceUtil  {
         try {
             Intent intent = new Intent();
             intent.setData(Uri.parse("tel:" + 123456));
-            intent.setAction("android.intent.action.DIAL");
+            intent.setAction(Intent.ACTION_DIAL);
             if (intent.resolveActivity(GameWrapper.getInstance().getContext().getPackageManager()) != null) {
                 I = 1;
             } else {
@@ -757,13 +745,13 @@ public class DeviceUtil  {
         String port = System.getProperty("http.proxyPort");
         String proxyPort = port!=null?port:"-1";
 
-        String J = checkVPN() ? "1" : "0";
+        String vpn = checkVPN() ? "1" : "0";
 
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("A", proxyHost);
             jsonObject.put("B", proxyPort);
-            jsonObject.put("C", J);
+            jsonObject.put("C", vpn);
             return jsonObject.toString();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -809,10 +797,10 @@ public class DeviceUtil  {
             // From Android 8, Build.getSerial() needs a granted permission and can throw
             // SecurityException. That, or a null serial reaching hashCode(), ends in the catch.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { // android 8
-                serial = (String) Build.getSerial();
+                serial = Build.getSerial();
             }
             else {
-                serial = (String) Build.SERIAL;
+                serial = Build.SERIAL;
             }
             // 使用硬件信息拼凑出来的15位号码
             return new UUID(m_szDevIDShort.hashCode(), serial.hashCode()).toString();
@@ -832,10 +820,9 @@ public class DeviceUtil  {
     public boolean isWifiProxy() {
         String proxyAddress = System.getProperty("http.proxyHost");
         String port = System.getProperty("http.proxyPort");
-        int proxyPort = Integer.parseInt((port != null ? port : "-1"));
+        int proxyPort = Integer.parseInt(port != null ? port : "-1");
 
-        boolean isProxy = !BridgeUtils.IsStringEmpty(proxyAddress) && proxyPort!=-1;
-        return isProxy;
+        return !BridgeUtils.IsStringEmpty(proxyAddress) && proxyPort!=-1;
     }
 
     /**
@@ -864,29 +851,29 @@ public class DeviceUtil  {
      */
     public int isAccountRun()
     {
-        int gh = 1;
+        int hooked = 1;
         try {
             Class<?> activityThreadClass = Class.forName("android.app.ActivityThread");
             Method method = activityThreadClass.getDeclaredMethod("currentActivityThread");
             Object activityThread = method.invoke(null);
-            Field mHField = activityThreadClass.getDeclaredField("sPackageManager");
-            mHField.setAccessible(true);
-            Object mH = mHField.get(activityThread);
-            Class<?> mHandlerClass = mH.getClass();
-            boolean isProxy = Proxy.isProxyClass(mHandlerClass);
+            Field packageManagerField = activityThreadClass.getDeclaredField("sPackageManager");
+            packageManagerField.setAccessible(true);
+            Object packageManager = packageManagerField.get(activityThread);
+            Class<?> packageManagerClass = packageManager.getClass();
+            boolean isProxy = Proxy.isProxyClass(packageManagerClass);
             if(!isProxy){
                 //not hooked
-                gh = 0;
+                hooked = 0;
             }else {
                 //hooked
             }
         }
         catch (Exception ex)
         {
-            gh = 0;
+            hooked = 0;
         }
 
-        return gh;
+        return hooked;
     }
 
 }
