@@ -50,7 +50,7 @@ public class GFreshChat {
     public static GFreshChat OnlyClass(){
         return Global.INSTANCE;
     }
-    private static final String TAG = "com.pelmeza.globalclass.JYhJ2121_GFreshChat_Nv66732";
+    private static final String TAG = "com.pelmeza.globalclass.GFreshChat";
     private Activity mActivity;
     private boolean isInited = false;
     private String appId,appKey;

@@ -236,7 +236,7 @@ public class GNative {
         TakePhotoOptions.Builder builder = new TakePhotoOptions.Builder();
         // API 33 (Android 13) and up use the system picker. Lower levels use the library's own
         // gallery.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             builder.setWithOwnGallery(false);
         } else {
             builder.setWithOwnGallery(true);
